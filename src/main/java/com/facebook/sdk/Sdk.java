@@ -197,7 +197,6 @@ public class Sdk {
 	}
 
 	public static void logout(final RelativeLayout parent) {
-		View.inflate(mContext, R.layout.logout, parent);
 		final Dialog logoutDialog = new Dialog(mContext, R.style.LogoutDialog);
 		logoutDialog.setContentView(R.layout.logout);
 		logoutDialog.show();
