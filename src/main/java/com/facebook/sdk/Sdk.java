@@ -69,7 +69,7 @@ public class Sdk {
 		@Override
 		public void onComplete(FacebookDialog.PendingCall pendingCall,
 				Bundle data) {
-			String result = data.getString("completionGesture");
+			String result = data.getString("completionGesture", "");
 			if (!result.equals("cancel")) {
 				if(result.equals("post")) {
                     Cocos2dxHelper.asyncResponse("{\"type\":61,\"value\":"+"0"+"}");

@@ -77,6 +77,9 @@ public class FacebookTest extends AppTestBase {
 		Sdk.doShare();
 		share = shadow.getNextStartedActivityForResult().intent;
 		shadow.receiveResult(share, Activity.RESULT_OK, new Intent().putExtra("completionGesture", "cancel"));
+		Sdk.doShare();
+		share = shadow.getNextStartedActivityForResult().intent;
+		shadow.receiveResult(share, Activity.RESULT_OK, new Intent().putExtra("didComplete", true));
 		assertResponses("{\"type\":61,\"value\":0}");
 	}
 
