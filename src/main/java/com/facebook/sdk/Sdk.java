@@ -364,7 +364,7 @@ public class Sdk {
 			String sku = String.valueOf(productId);
 			Bundle buyIntentBundle = mService.getBuyIntent(3, mContext.getPackageName(), sku, "inapp", order);
 			PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
-			mContext.startIntentSenderForResult(pendingIntent.getIntentSender(), 1001, new Intent(), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0)); 
+			mContext.startIntentSenderForResult(pendingIntent.getIntentSender(), 1001, new Intent(), 0, 0, 0); 
 			isPay = true;
 			
 		} catch (JSONException e) {
@@ -403,7 +403,7 @@ public class Sdk {
 						String sku = "product_fairytailii_" + productId;
 						Bundle buyIntentBundle = mService.getBuyIntent(3,mContext.getPackageName(), sku, "inapp", order);
 						PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
-						mContext.startIntentSenderForResult(pendingIntent.getIntentSender(), 1001, new Intent(), Integer.valueOf(0),Integer.valueOf(0), Integer.valueOf(0));
+						mContext.startIntentSenderForResult(pendingIntent.getIntentSender(), 1001, new Intent(), 0, 0, 0);
 						
 					} catch (JSONException e) {
 						e.printStackTrace();
