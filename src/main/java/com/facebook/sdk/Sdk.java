@@ -327,10 +327,10 @@ public class Sdk {
 				String order;
 				try {
 					order = mJsonObject.getString("order");
-					int productId2 = 20190200 + mJsonObject.getInt("productId");
+					int productId = 20190200 + mJsonObject.getInt("productId");
 					Intent intent = new Intent();
 					if (intent != null) {
-						intent.putExtra("productId", String.valueOf(productId2));
+						intent.putExtra("productId", String.valueOf(productId));
 						intent.putExtra("order", order);
 						intent.putExtra("pkgName", mContext.getPackageName());
 
