@@ -1,4 +1,4 @@
-// Stand-in for Facebook's app events each call is written in the log.
+// Stand-in for Facebook's app events: each call is written to the log.
 package com.facebook;
 
 import android.content.Context;
