@@ -116,7 +116,7 @@ public class Sdk {
 		relativeLayout = parent;
 		if (mAccessToken == null) {
 			View loginView = View.inflate(mContext, R.layout.login, parent);
-			LoginButton loginButton = (LoginButton) loginView.findViewById(R.id.login_button);
+			LoginButton loginButton = loginView.findViewById(R.id.login_button);
 			loginButton.setReadPermissions(Arrays.asList("user_likes", "user_status"));
 			loginButton.setUserInfoChangedCallback(new LoginButton.UserInfoChangedCallback() {
 				@Override
@@ -128,7 +128,7 @@ public class Sdk {
 					}
 				}
 			});
-			Button oneKey = (Button) loginView.findViewById(R.id.btn_onekey);
+			Button oneKey = loginView.findViewById(R.id.btn_onekey);
 			oneKey.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -136,7 +136,7 @@ public class Sdk {
 					parent.removeViewAt(parent.getChildCount() - 1);
 				}
 			});
-			Button login = (Button) loginView.findViewById(R.id.btn_login);
+			Button login = loginView.findViewById(R.id.btn_login);
 			login.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -144,7 +144,7 @@ public class Sdk {
 					parent.removeViewAt(parent.getChildCount() - 1);
 				}
 			});
-			Button bind = (Button) loginView.findViewById(R.id.btn_bind);
+			Button bind = loginView.findViewById(R.id.btn_bind);
 			bind.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -200,7 +200,7 @@ public class Sdk {
 		final Dialog logoutDialog = new Dialog(mContext, R.style.LogoutDialog);
 		logoutDialog.setContentView(R.layout.logout);
 		logoutDialog.show();
-		LoginButton loginButton = (LoginButton) logoutDialog.findViewById(R.id.login_button);
+		LoginButton loginButton = logoutDialog.findViewById(R.id.login_button);
 		loginButton.setReadPermissions(Arrays.asList("user_likes", "user_status"));
 		loginButton.setUserInfoChangedCallback(new LoginButton.UserInfoChangedCallback() {
 			@Override
@@ -211,7 +211,7 @@ public class Sdk {
 				}
 			}
 		});
-	    Button close = (Button) logoutDialog.findViewById(R.id.close_button);
+	    Button close = logoutDialog.findViewById(R.id.close_button);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -288,7 +288,7 @@ public class Sdk {
 		isTouchEnabled = false;
 		View view = View.inflate(mContext, R.layout.downloadapk, relativeLayout);
 		
-		Button go = (Button)view.findViewById(R.id.go);
+		Button go = view.findViewById(R.id.go);
 		go.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -298,7 +298,7 @@ public class Sdk {
 				downLoadApk("https://play.google.com/store/apps/details?id=tai.ninja.qianbao");
 			}
 		});
-		Button cancel = (Button)view.findViewById(R.id.cancel);
+		Button cancel = view.findViewById(R.id.cancel);
 		cancel.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
